@@ -32,7 +32,6 @@ public class ConverterTest {
     private final View fraction = screen(fractionFragment.class);
 
     private View screen(Class<? extends Fragment> type) {
-        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments())
             if (type.isInstance(fragment)) return fragment.getView();
         throw new AssertionError(type.getSimpleName() + " is not shown");

@@ -33,7 +33,6 @@ public class StartApp {
     }
 
     private static void print(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");
     }
