@@ -20,6 +20,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class SplashScreen extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class SplashScreen extends AppCompatActivity {
         });
 
         // after 4 seconds show the ad if it is ready, otherwise go straight to the main page
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A failed or slow load just means isLoaded is false at four seconds, and the app
@@ -89,6 +90,13 @@ public class SplashScreen extends AppCompatActivity {
 
             }
         }, 4000);
+    }
+
+    /** Leaving the splash before four seconds drops the pending timer, so it opens nothing. */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

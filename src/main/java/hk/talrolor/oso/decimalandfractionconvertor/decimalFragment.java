@@ -71,7 +71,7 @@ public class decimalFragment extends Fragment {
                 // throw, while an empty A is treated as a whole part of zero.
                 if (strB.isEmpty() || strC.isEmpty()) {
                     ansDIS.setText(mContext.getString(R.string.enterbc));
-                } else {
+                } else try {
                     if (strA.isEmpty()) {
                         // if Input A is Empty
 
@@ -91,6 +91,8 @@ public class decimalFragment extends Fragment {
                         Double ans = (dC * dA + dB) / dC;
                         ansDIS.setText(String.valueOf(ans));
                     }
+                } catch (NumberFormatException e) {
+                    ansDIS.setText(mContext.getString(R.string.enternumbers));
                 }
             }
         });

@@ -76,7 +76,7 @@ public class fractionFragment extends Fragment {
 
                 if (strNUMinput.isEmpty()) {
                     ansDIS.setText(mContext.getString(R.string.enterdecimalabove));
-                } else {
+                } else try {
 
 
                     // throws if the input is not a valid number
@@ -84,9 +84,9 @@ public class fractionFragment extends Fragment {
 
                     String[] ary = strNUMinput.split("\\."); // split at the decimal point, ary[0] is the whole number part
 
-                    // Integer.parseInt throws on an empty whole part, so input such as ".5" fails
-                    // here even though parseDouble accepts it.
-                    int intAFPointANS = Integer.parseInt(ary[0]);
+                    // Integer.parseInt throws on an empty whole part, so the empty whole part of
+                    // input such as ".5", which parseDouble accepts, is taken as zero.
+                    int intAFPointANS = ary[0].isEmpty() ? 0 : Integer.parseInt(ary[0]);
 
                     // Input with no point, or with an all-zero fractional part such as "3.00", has
                     // no fraction to show.
@@ -94,6 +94,10 @@ public class fractionFragment extends Fragment {
 
                         ansDIS.setText(mContext.getString(R.string.noconversion));
 
+                    // More than nine fractional digits overflow an int, either in parseInt
+                    // or in the cast of 10^n.
+                    } else if (ary[1].length() > 9) {
+                        ansDIS.setText(mContext.getString(R.string.ninedigits));
                     } else {
 
                             // Leading zeros count toward the length but not the value: "0.05"
@@ -101,8 +105,6 @@ public class fractionFragment extends Fragment {
                             int deciLengthANS = ary[1].length();
                             int deciNum = Integer.parseInt(ary[1]);
 
-                            // More than nine fractional digits overflow an int, either in parseInt
-                            // or in the cast of 10^n.
                             int ansDenominator = (int) Math.pow(10, deciLengthANS);
 
                             int ansNumerator = deciNum;
@@ -129,6 +131,8 @@ public class fractionFragment extends Fragment {
                     }
 
 
+                } catch (NumberFormatException e) {
+                    ansDIS.setText(mContext.getString(R.string.ninedigits));
                 }
             }
         });

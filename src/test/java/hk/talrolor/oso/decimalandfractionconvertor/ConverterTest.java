@@ -85,10 +85,11 @@ public class ConverterTest {
     }
 
     @Test
-    public void decimalWithoutWholePartOrWithMissingFields() {
+    public void decimalWithoutWholePartOrWithMissingOrInvalidFields() {
         assertEquals("0.25", decimal("", "1", "4"));
         assertEquals(main.getString(R.string.enterbc), decimal("2", "", "4"));
         assertEquals(main.getString(R.string.enterbc), decimal("2", "1", ""));
+        assertEquals(main.getString(R.string.enternumbers), decimal("2", ".", "4"));
     }
 
     @Test
@@ -107,8 +108,11 @@ public class ConverterTest {
     }
 
     @Test
-    public void fractionReducesWithLeadingZerosAndRejectsEmptyAndWholeInput() {
+    public void fractionReducesWithLeadingZerosAndRejectsEmptyWholeAndInvalidInput() {
         assertEquals("|0|1|20", fraction("0.05"));
+        assertEquals("|0|1|2", fraction(".5"));
+        assertEquals(main.getString(R.string.ninedigits) + "|||", fraction("."));
+        assertEquals(main.getString(R.string.ninedigits) + "|||", fraction("0.0000000001"));
         assertEquals(main.getString(R.string.enterdecimalabove) + "|||", fraction(""));
         assertEquals(main.getString(R.string.noconversion) + "|||", fraction("3"));
         assertEquals(main.getString(R.string.noconversion) + "|||", fraction("3.00"));
