@@ -84,8 +84,8 @@ public class SplashScreen extends AppCompatActivity {
             public void run() {
                 // A failed or slow load just means isLoaded is false at four seconds, and the app
                 // moves on without the ad.
-                if(SplashScreen.this.mInterstitialAd != null && SplashScreen.this.mInterstitialAd.isLoaded())
-                    SplashScreen.this.mInterstitialAd.show();
+                if(mInterstitialAd != null && mInterstitialAd.isLoaded())
+                    mInterstitialAd.show();
                 else proceedToMainPage();
 
             }

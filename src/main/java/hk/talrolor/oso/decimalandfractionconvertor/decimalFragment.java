@@ -31,12 +31,12 @@ public class decimalFragment extends Fragment {
         adManager = AdManager.getInstance();
         mContext = rootView.getContext();
 
-        inputA = (TextView) rootView.findViewById(R.id.inputA);
-        inputB = (TextView) rootView.findViewById(R.id.inputB);
-        inputC = (TextView) rootView.findViewById(R.id.inputC);
-        ansDIS = (TextView) rootView.findViewById(R.id.ansDisplay);
+        inputA = rootView.findViewById(R.id.inputA);
+        inputB = rootView.findViewById(R.id.inputB);
+        inputC = rootView.findViewById(R.id.inputC);
+        ansDIS = rootView.findViewById(R.id.ansDisplay);
 
-        Button buttonMORE = (Button) rootView.findViewById(R.id.button2);
+        Button buttonMORE = rootView.findViewById(R.id.button2);
         buttonMORE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,7 +48,7 @@ public class decimalFragment extends Fragment {
             }
         });
 
-        Button buttonCONVERTER = (Button) rootView.findViewById(R.id.button);
+        Button buttonCONVERTER = rootView.findViewById(R.id.button);
         buttonCONVERTER.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,13 +35,13 @@ public class fractionFragment extends Fragment {
         adManager = AdManager.getInstance();
         mContext = rootView.getContext();
 
-        NUMinput = (TextView) rootView.findViewById(R.id.NUMinput);
-        ansDIS = (TextView) rootView.findViewById(R.id.ansDIS);
-        ansA = (TextView) rootView.findViewById(R.id.ansA);
-        ansB = (TextView) rootView.findViewById(R.id.ansB);
-        ansC = (TextView) rootView.findViewById(R.id.ansC);
+        NUMinput = rootView.findViewById(R.id.NUMinput);
+        ansDIS = rootView.findViewById(R.id.ansDIS);
+        ansA = rootView.findViewById(R.id.ansA);
+        ansB = rootView.findViewById(R.id.ansB);
+        ansC = rootView.findViewById(R.id.ansC);
 
-        Button buttonMORE = (Button) rootView.findViewById(R.id.button2);
+        Button buttonMORE = rootView.findViewById(R.id.button2);
         buttonMORE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -54,7 +54,7 @@ public class fractionFragment extends Fragment {
             }
         });
 
-        Button buttonCONVERTER = (Button) rootView.findViewById(R.id.button);
+        Button buttonCONVERTER = rootView.findViewById(R.id.button);
         buttonCONVERTER.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,7 +80,7 @@ public class fractionFragment extends Fragment {
 
 
                     // throws if the input is not a valid number
-                    Double.valueOf(Double.parseDouble(strNUMinput));
+                    Double.parseDouble(strNUMinput);
 
                     String[] ary = strNUMinput.split("\\."); // split at the decimal point, ary[0] is the whole number part
 
