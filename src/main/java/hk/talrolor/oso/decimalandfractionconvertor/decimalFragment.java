@@ -36,8 +36,8 @@ public class decimalFragment extends Fragment {
         inputC = rootView.findViewById(R.id.inputC);
         ansDIS = rootView.findViewById(R.id.ansDisplay);
 
-        Button buttonMORE = rootView.findViewById(R.id.button2);
-        buttonMORE.setOnClickListener(new View.OnClickListener() {
+        Button buttonCLEAR = rootView.findViewById(R.id.button2);
+        buttonCLEAR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

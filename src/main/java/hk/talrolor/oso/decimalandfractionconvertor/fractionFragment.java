@@ -41,8 +41,8 @@ public class fractionFragment extends Fragment {
         ansB = rootView.findViewById(R.id.ansB);
         ansC = rootView.findViewById(R.id.ansC);
 
-        Button buttonMORE = rootView.findViewById(R.id.button2);
-        buttonMORE.setOnClickListener(new View.OnClickListener() {
+        Button buttonCLEAR = rootView.findViewById(R.id.button2);
+        buttonCLEAR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -86,7 +86,7 @@ public class fractionFragment extends Fragment {
 
                     // Integer.parseInt throws on an empty whole part, so the empty whole part of
                     // input such as ".5", which parseDouble accepts, is taken as zero.
-                    int intAFPointANS = ary[0].isEmpty() ? 0 : Integer.parseInt(ary[0]);
+                    int intWholeANS = ary[0].isEmpty() ? 0 : Integer.parseInt(ary[0]);
 
                     // Input with no point, or with an all-zero fractional part such as "3.00", has
                     // no fraction to show.
@@ -123,7 +123,7 @@ public class fractionFragment extends Fragment {
                             SpannableString spanString = new SpannableString(strANSNumerator);
                             spanString.setSpan(new UnderlineSpan(), 0, strANSNumerator.length(), 0);
 
-                            ansA.setText(String.valueOf(intAFPointANS));
+                            ansA.setText(String.valueOf(intWholeANS));
                             ansB.setText(spanString);
                             ansC.setText(String.valueOf(ansDenominator));
                             ansDIS.setText("");
